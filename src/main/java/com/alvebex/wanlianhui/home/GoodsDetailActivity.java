@@ -103,6 +103,7 @@ public class GoodsDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_detail);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         imgs = new ArrayList<>();
         goods_id = getIntent().getStringExtra("goods_id");
         Intent intent = getIntent();
@@ -307,7 +308,7 @@ public class GoodsDetailActivity extends BaseActivity {
         body.put("user_id", toRequestBody(WanLHApp.get().getUserModel().getUser_id() + ""));
         body.put("goods_id", toRequestBody(goodsDetailModel.getGoods().getGoods_id() + ""));
         body.put("member_goods_price",toRequestBody(tvGoodsPrice.getText().toString()));
-        body.put("goods_num", toRequestBody(1 + ""));
+        body.put("goods_num", toRequestBody(count + ""));
         body.put("item_id", toRequestBody(item_id));
         body.put("size",toRequestBody(sizeId));
         body.put("height",toRequestBody(height));
@@ -341,6 +342,7 @@ public class GoodsDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (imageDialog != null) {
             imageDialog.dismiss();
         }

@@ -35,7 +35,7 @@ public class MyObjectBox {
         entityBuilder.flags(1);
         // Property ids run 1 to 51 without gaps, and each keeps its uid. UserModelCursor reads
         // these ids through UserModel_, so the two must agree.
-        entityBuilder.property("id", 6).id(1, 5152663248773180062L).flags(5);
+        entityBuilder.property("id", 6).id(1, 5152663248773180062L).flags(1);
         entityBuilder.property("user_id", 5).id(2, 5288401983016087347L).flags(4);
         entityBuilder.property("user_name", 9).id(3, 9119419914017600653L);
         entityBuilder.property("email", 9).id(4, 8276260719743138183L);

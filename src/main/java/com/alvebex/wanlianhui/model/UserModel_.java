@@ -51,6 +51,7 @@ public final class UserModel_ implements EntityInfo<UserModel> {
      */
     public static final Property<UserModel> birthday = new Property<>(__INSTANCE, 7, 8, int.class, "birthday");
     public static final Property<UserModel> city = new Property<>(__INSTANCE, 26, 27, int.class, "city");
+    public static final Property<UserModel> discount = new Property<>(__INSTANCE, 31, 32, String.class, "discount");
     public static final Property<UserModel> distribut_level = new Property<>(__INSTANCE, 41, 42, int.class, "distribut_level");
     public static final Property<UserModel> distribut_money = new Property<>(__INSTANCE, 12, 13, String.class, "distribut_money");
     public static final Property<UserModel> district = new Property<>(__INSTANCE, 27, 28, int.class, "district");
@@ -151,8 +152,6 @@ public final class UserModel_ implements EntityInfo<UserModel> {
     private static Property<UserModel> discount() {
         return discount;
     }
-
-    public static final Property<UserModel> discount = new Property<>(__INSTANCE, 31, 32, String.class, "discount");
 
     @Override
     public Property<UserModel>[] getAllProperties() {

@@ -20,9 +20,9 @@ public class HttpManager {
 
     /**
      * Retrofit requires this base to end with "/". The service paths have no leading slash, so
-     * they are appended after it.
+     * they are appended after it. The system property shop.base_url, when set, replaces it.
      */
-    public final String BASE_URL = "https://www.shop.example/";
+    public final String BASE_URL = System.getProperty("shop.base_url", "https://www.shop.example/");
     private final int TIMEOUT = 20;
     private String cookie = null;
     private HttpService mHttpService;

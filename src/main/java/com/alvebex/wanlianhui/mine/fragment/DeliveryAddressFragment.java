@@ -47,6 +47,7 @@ public class DeliveryAddressFragment extends BaseListFragment<AddressModel, Base
      * "1".equals also covers a missing extra, which leaves type null.
      */
     String type="";
+    boolean shown;
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -69,6 +70,17 @@ public class DeliveryAddressFragment extends BaseListFragment<AddressModel, Base
                 }
             });
         }
+    }
+
+    /**
+     * Back from the add or edit screen the list reloads, so the change shows; the first resume
+     * loads through the base class.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (shown) onRefresh();
+        shown = true;
     }
 
     @Override
