@@ -1,6 +1,5 @@
 package com.alvebex.wanlianhui.common.base;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -14,17 +13,12 @@ import com.alvebex.wanlianhui.common.http.HttpService;
 import com.alvebex.wanlianhui.util.ToastUtils;
 
 import butterknife.ButterKnife;
-import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Base of every fragment: inflates getLayoutId(), binds ButterKnife, and offers the same helpers
- * as {@link BaseActivity}.
+ * Base of every fragment: inflates getLayoutId(), binds ButterKnife, and offers the helpers of
+ * the {@link BaseActivity} it is shown in.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -60,7 +54,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void launch(Class<?> clazz) {
-        startActivity(new Intent(getContext(), clazz));
+        getBaseActivity().launch(clazz);
     }
 
     public void toast(String msg) {
@@ -71,27 +65,15 @@ public abstract class BaseFragment extends Fragment {
         return HttpManager.get().getHttpService();
     }
 
-    /**
-     * Requests run on the io scheduler and their results arrive on the main thread.
-     */
     public <T> ObservableTransformer<T, T> apply() {
-        return new ObservableTransformer<T, T>() {
-            @Override
-            public ObservableSource<T> apply(Observable<T> upstream) {
-                return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            }
-        };
+        return getBaseActivity().apply();
     }
 
     public RequestBody toRequestBody(String str) {
-        return RequestBody.create(MediaType.parse("text/plain"), str);
+        return getBaseActivity().toRequestBody(str);
     }
 
-    /**
-     * Wraps an HTML fragment so its images are no wider than the screen.
-     */
     public String getNewContent(String html) {
-        return "<html><head><meta name=\"viewport\" content=\"width=device-width\">"
-                + "<style>img{max-width:100%;height:auto}</style></head><body>" + html + "</body></html>";
+        return getBaseActivity().getNewContent(html);
     }
 }
