@@ -95,6 +95,14 @@ public class DeliveryAddressFragment extends BaseListFragment<AddressModel, Base
                     }
 
                     @Override
+                    protected void onResultError(String code, String msg) {
+                        super.onResultError(code, msg);
+                        // No addresses (e.g. the last one was deleted) or no answer: the old rows
+                        // go, so a deleted address cannot stay on the list or be picked.
+                        getQuickAdapter().setNewData(null);
+                    }
+
+                    @Override
                     public void onComplete() {
                         super.onComplete();
                         // Runs when the request completes and ends the refresh indicator.
