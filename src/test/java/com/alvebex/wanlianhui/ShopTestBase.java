@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.alvebex.wanlianhui.common.http.HttpManager;
 import com.alvebex.wanlianhui.model.UserModel;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +37,8 @@ public abstract class ShopTestBase {
 
     @Before
     public void startServer() {
+        // Robolectric does not create the manifest's content providers; Picasso.get() needs its own.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.alvebex.wanlianhui.com.squareup.picasso");
         server = ShopServer.start(port);
         if (port == 0) {
             port = server.port();

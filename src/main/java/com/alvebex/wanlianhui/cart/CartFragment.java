@@ -76,7 +76,8 @@ public class CartFragment extends BaseFragment {
     String checked_ids = "";
     String unchecked_ids = "";
     /**
-     * Reset only when a non-empty cart loads. It gates whether submitting an order is allowed.
+     * Reset on every load, so an emptied cart allows no order. It gates whether submitting an
+     * order is allowed.
      */
     int chosenCount = 0;
 
@@ -120,6 +121,7 @@ public class CartFragment extends BaseFragment {
         // The id lists are appended to in the loop, so they must be cleared first or ids from
         // earlier loads would pile up.
         isChooseAll = true;
+        chosenCount = 0;
         checked_ids = "";
         unchecked_ids = "";
         getHttpService().cartList(WanLHApp.get().getUserModel().getUser_id() + "")

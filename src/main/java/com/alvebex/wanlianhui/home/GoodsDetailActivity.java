@@ -326,6 +326,8 @@ public class GoodsDetailActivity extends BaseActivity {
 
     @Subscribe
     public void chooseEvent(ChooseClassifyEvent event) {
+        // Every detail screen in the stack is registered; only the one whose dialog is open takes it.
+        if (classifiesDialog == null || !classifiesDialog.isShowing()) return;
         isAddCart=event.isAddCart;
         sizeId=event.sizeId;
         height=event.height;
