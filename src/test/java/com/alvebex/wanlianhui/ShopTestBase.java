@@ -71,6 +71,15 @@ public abstract class ShopTestBase {
     }
 
     /**
+     * Taps v and lets the main looper run: ButterKnife's click listeners take the next tap only
+     * after that.
+     */
+    public static void tap(View v) {
+        v.performClick();
+        settle(50);
+    }
+
+    /**
      * Lets the I/O threads and the main looper run for ms of real time (images, late answers).
      */
     public static void settle(long ms) {

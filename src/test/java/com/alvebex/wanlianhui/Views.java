@@ -6,10 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 /**
  * View look-ups and clicks shared by the screen tests.
  */
@@ -24,21 +20,6 @@ public final class Views {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 2400);
         return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /**
-     * Clicks a ButterKnife-bound view. Its debouncing listener drops clicks until the main looper
-     * runs its re-enable post, which a test that ended just after such a click never ran.
-     */
-    public static void click(View v) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
     }
 
     public static String text(View root, int id) {

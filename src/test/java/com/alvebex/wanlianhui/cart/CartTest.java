@@ -70,12 +70,6 @@ public class CartTest extends ShopTestBase {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** Taps v and lets the main looper run (ButterKnife takes the next tap only after that). */
-    private static void tap(View v) {
-        v.performClick();
-        settle(50);
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

@@ -62,12 +62,6 @@ public class GoodsDetailTest extends ShopTestBase {
         return detail(new Intent().putExtra("goods_id", goodsId));
     }
 
-    /** Taps v and lets the main looper run (ButterKnife takes the next tap only after that). */
-    private static void tap(View v) {
-        v.performClick();
-        settle(50);
-    }
-
     private static String text(View v) {
         return ((TextView) v).getText().toString();
     }

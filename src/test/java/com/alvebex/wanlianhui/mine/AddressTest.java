@@ -1,6 +1,5 @@
 package com.alvebex.wanlianhui.mine;
 
-import static com.alvebex.wanlianhui.Views.click;
 import static com.alvebex.wanlianhui.Views.right;
 import static com.alvebex.wanlianhui.Views.row;
 import static com.alvebex.wanlianhui.Views.text;
@@ -63,7 +62,7 @@ public class AddressTest extends ShopTestBase {
             last[0] = rv(region).getAdapter();
             row(rv(region), 1).performClick();
         }
-        click(region.findViewById(R.id.tv_sure));
+        tap(region.findViewById(R.id.tv_sure));
         shadowOf(add).receiveResult(region.getIntent(), shadowOf(region).getResultCode(), shadowOf(region).getResultIntent());
         right(add.getWindow().getDecorView());
         waitFor(add::isFinishing);
@@ -92,13 +91,13 @@ public class AddressTest extends ShopTestBase {
         row(rv, 0).findViewById(R.id.iv_edit).performClick();
         EditAddressActivity edit = next(c.get(), EditAddressActivity.class);
         c.pause().stop();
-        click(edit.findViewById(R.id.tv_delete));
+        tap(edit.findViewById(R.id.tv_delete));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(1, served().size());
-        click(edit.findViewById(R.id.tv_delete));
+        tap(edit.findViewById(R.id.tv_delete));
         dialog.findViewById(R.id.tv_ok).performClick();
         waitFor(edit::isFinishing);
         assertEquals("0", HttpManager.get().getHttpService().address_list("1").blockingFirst().getCode());

@@ -1,6 +1,5 @@
 package com.alvebex.wanlianhui.mine;
 
-import static com.alvebex.wanlianhui.Views.click;
 import static com.alvebex.wanlianhui.Views.right;
 import static com.alvebex.wanlianhui.Views.row;
 import static com.alvebex.wanlianhui.Views.text;
@@ -93,7 +92,7 @@ public class MineTest extends ShopTestBase {
                 {R.id.tv_person_data, PersonDataActivity.class, null}, {R.id.tv_my_coupon, CouponActivity.class, null},
                 {R.id.tv_service, OnlineServiceActivity.class, null}, {R.id.tv_about, AboutUsActivity.class, null}};
         for (Object[] r : rows) {
-            click(mine[0].findViewById((int) r[0]));
+            tap(mine[0].findViewById((int) r[0]));
             Intent started = shadowOf(main).getNextStartedActivity();
             assertEquals(((Class<?>) r[1]).getName(), started.getComponent().getClassName());
             assertEquals(r[2], started.getStringExtra("type"));

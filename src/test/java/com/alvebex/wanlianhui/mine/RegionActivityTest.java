@@ -43,7 +43,7 @@ public class RegionActivityTest extends ShopTestBase {
     }
 
     private void click(int id) {
-        Views.click(region.findViewById(id));
+        tap(region.findViewById(id));
     }
 
     private boolean shown(int... ids) {
