@@ -43,31 +43,14 @@ public class GoodsDetailModel {
         return collect_status;
     }
 
-    public static class GoodsBean {
-        private int goods_id;
-        private String goods_name;
-        private String shop_price;
-        private String original_img;
+    /**
+     * A list row's goods fields plus the detail pictures.
+     */
+    public static class GoodsBean extends com.alvebex.wanlianhui.model.GoodsBean {
         /**
          * Detail picture addresses joined by ",".
          */
         private String goods_detail;
-
-        public int getGoods_id() {
-            return goods_id;
-        }
-
-        public String getGoods_name() {
-            return goods_name;
-        }
-
-        public String getShop_price() {
-            return shop_price;
-        }
-
-        public String getOriginal_img() {
-            return original_img;
-        }
 
         public String getGoods_detail() {
             return goods_detail;
