@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alvebex.wanlianhui.login.LoginActivity;
@@ -16,7 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: the manifest's launcher activity, the splash wait, the login screen, the demo user's
- * login and the four tabs of the main screen, each written as a PNG to target/screens/.
+ * login and the four tabs of the main screen (home scrolled down to its sub-category grid), each
+ * written as a PNG to target/screens/.
  */
 public class StartAppTest extends ShopTestBase {
 
@@ -43,6 +45,11 @@ public class StartAppTest extends ShopTestBase {
         for (int i = 0; i < tabs.length; i++) {
             MainActivity.select(i);
             settle(500);
+            if (i == 0) {
+                // The category tabs and their sub-category grid end the home page: scroll down to them.
+                ((View) main.findViewById(R.id.tl_1).getParent().getParent()).scrollTo(0, 100000);
+                settle(100);
+            }
             screenshot(main, tabs[i]);
         }
     }

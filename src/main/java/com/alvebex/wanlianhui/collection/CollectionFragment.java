@@ -36,23 +36,33 @@ public class CollectionFragment extends BaseListFragment<CollectionListModel, Ba
     Unbinder unbinder;
 
     @Override
-    public void getData(int page) {
+    public void getData(final int page) {
         // The user id and page number are both sent as strings, built by concatenating them with
         // "".
         getHttpService().collect_list(WanLHApp.get().getUserModel().getUser_id() + "", page).compose(apply()).subscribe(new BaseSubscriber<BasicModel<List<CollectionListModel>>>() {
             @Override
             protected void onDoNext(BasicModel<List<CollectionListModel>> o) {
-                // A successful response replaces the whole adapter list with this page's data and
-                // hides the empty view.
+                // Page 0 replaces the adapter list and hides the empty view; a later page is
+                // appended to it.
                 showEmpty(false);
-                getQuickAdapter().setNewData(o.getData());
+                if (page == 0) {
+                    getQuickAdapter().setNewData(o.getData());
+                } else {
+                    getQuickAdapter().getData().addAll(o.getData());
+                    getQuickAdapter().notifyDataSetChanged();
+                }
 
             }
 
             @Override
             protected void onResultError(String code, String msg) {
-                // Any result error clears the list and shows the empty view, so items from an
-                // earlier load do not stay visible behind it.
+                // An error on page 0 clears the list and shows the empty view, so items from an
+                // earlier load do not stay visible behind it. On a later page there are no more
+                // pages: the rows stay.
+                if (page > 0) {
+                    onLoadComplete();
+                    return;
+                }
                 showEmpty(true);
                 getQuickAdapter().setNewData(null);
 

@@ -18,6 +18,9 @@ import com.alvebex.wanlianhui.common.base.BaseSubscriber;
 import com.alvebex.wanlianhui.model.BasicModel;
 import com.alvebex.wanlianhui.model.GoodsBean;
 import com.alvebex.wanlianhui.util.GlideUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,12 +30,15 @@ import okhttp3.RequestBody;
 
 /**
  * 搜索: the recommended words to tap, a search box, and the goods index answers for the word
- * (sent as "keyword"), each opening GoodsDetailActivity.
+ * (sent as "keyword") page by page from page 0, each opening GoodsDetailActivity.
  */
 public class SearchActivity extends BaseActivity {
     EditText etSearch;
     RecyclerView rvKeyword;
     BaseQuickAdapter<GoodsBean, BaseViewHolder> adapter;
+    SmartRefreshLayout srl;
+    String word;
+    int page;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -56,6 +62,13 @@ public class SearchActivity extends BaseActivity {
                         startActivity(new Intent(SearchActivity.this, GoodsDetailActivity.class).putExtra("goods_id", item.getGoods_id() + ""));
                     }
                 });
+            }
+        });
+        srl = findViewById(R.id.srl);
+        srl.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                load(page + 1);
             }
         });
         findViewById(R.id.tv_search).setOnClickListener(new View.OnClickListener() {
@@ -90,19 +103,40 @@ public class SearchActivity extends BaseActivity {
             toast("请输入搜索内容");
             return;
         }
+        this.word = word;
+        srl.setLoadmoreFinished(false);
+        load(0);
+    }
+
+    /**
+     * Page 0 replaces the results, a later page is appended; a page of fewer than 10 is the last.
+     */
+    private void load(final int page) {
+        this.page = page;
         Map<String, RequestBody> map = new HashMap<>();
         map.put("keyword", toRequestBody(word));
-        map.put("page", toRequestBody("0"));
+        map.put("page", toRequestBody(page + ""));
         getHttpService().index(map).compose(this.<BasicModel<List<GoodsBean>>>apply())
                 .subscribe(new BaseSubscriber<BasicModel<List<GoodsBean>>>(this) {
                     @Override
                     protected void onDoNext(BasicModel<List<GoodsBean>> model) {
-                        adapter.setNewData(model.getData());
+                        if (page == 0) {
+                            adapter.setNewData(model.getData());
+                        } else {
+                            adapter.getData().addAll(model.getData());
+                            adapter.notifyDataSetChanged();
+                        }
+                        srl.setLoadmoreFinished(model.getData().size() < 10);
                     }
 
                     @Override
                     protected void onResultError(String code, String msg) {
-                        // No match: the old results go, and the message says why.
+                        // No match: the old results go, and the message says why. An empty later
+                        // page only ends paging.
+                        if (page > 0) {
+                            srl.setLoadmoreFinished(true);
+                            return;
+                        }
                         super.onResultError(code, msg);
                         adapter.setNewData(null);
                     }

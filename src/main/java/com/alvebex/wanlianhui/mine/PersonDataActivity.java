@@ -22,8 +22,8 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 /**
- * 个人资料: shows the user from personal, saves an edited nickname through personal, and signs
- * out.
+ * 个人资料: shows the user from personal, saves an edited nickname through personal, opens
+ * 地址管理, and signs out.
  */
 public class PersonDataActivity extends BaseActivity {
     ImageView ivAvatar;
@@ -42,6 +42,13 @@ public class PersonDataActivity extends BaseActivity {
                 Map<String, RequestBody> map = userMap();
                 map.put("nickname", toRequestBody(etNickname.getText().toString().trim()));
                 personal(map, true);
+            }
+        });
+        findViewById(R.id.tv_address_manage).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // No "type": the list manages the addresses, it picks none.
+                launch(DeliveryAddressActivity.class);
             }
         });
         findViewById(R.id.tv_sign_out).setOnClickListener(new View.OnClickListener() {

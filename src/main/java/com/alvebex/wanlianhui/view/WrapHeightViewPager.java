@@ -16,6 +16,8 @@ public class WrapHeightViewPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // ViewPager's own measure first: it adds the adapter's pages, which are then measured.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int height = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);

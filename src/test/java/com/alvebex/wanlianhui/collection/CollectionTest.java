@@ -44,12 +44,17 @@ public class CollectionTest extends ShopTestBase {
     @Test
     public void collectedGoodsShowInTwoColumnsAndOpenTheirDetail() {
         logIn();
-        HttpManager.get().getHttpService().collect_add("2", "1").blockingFirst();
-        HttpManager.get().getHttpService().collect_add("3", "1").blockingFirst();
+        for (String id : new String[]{"2", "4", "5", "6", "3"}) {
+            HttpManager.get().getHttpService().collect_add(id, "1").blockingFirst();
+        }
         MainActivity main = openCollection();
         RecyclerView rv = tab(main, CollectionFragment.class).findViewById(R.id.rv);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        waitFor(() -> rv.getAdapter().getItemCount() == 5);
         assertEquals(2, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
+        // The end of the list asks page 1: its empty answer ends paging, and the rows stay.
+        rv.scrollBy(0, 100000);
+        settle(500);
+        assertEquals(5, rv.getAdapter().getItemCount());
         assertEquals(View.GONE, tab(main, CollectionFragment.class).findViewById(R.id.ll_null).getVisibility());
         Views.row(rv, 0).performClick();
         assertEquals("3", next(main, GoodsDetailActivity.class).getIntent().getStringExtra("goods_id"));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alvebex.wanlianhui.MainActivity;
 import com.alvebex.wanlianhui.R;
 import com.alvebex.wanlianhui.ShopTestBase;
+import com.alvebex.wanlianhui.mine.ClassifyActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,17 +45,15 @@ public class HomeTest extends ShopTestBase {
         return null;
     }
 
-    private static RecyclerView laidOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
-        v.layout(0, 0, 480, 3000);
-        return (RecyclerView) v;
-    }
-
-    /** Page i of the pager, laid out. */
+    /** Page i of the pager, as the window lays it out. */
     private static RecyclerView page(ViewPager pager, int i) {
         pager.setCurrentItem(i, false);
         settle(100);
-        return laidOut(pager.getChildAt(i));
+        for (int c = 0; c < pager.getChildCount(); c++) {
+            RecyclerView page = (RecyclerView) pager.getChildAt(c);
+            if (page.getLeft() - pager.getScrollX() == 0) return page;
+        }
+        throw new AssertionError("page " + i + " is not on show");
     }
 
     private static void drag(View v, float... ys) {
@@ -76,10 +75,14 @@ public class HomeTest extends ShopTestBase {
         assertEquals("布艺帘", ((TextView) tabs.getChildAt(0)).getText().toString());
         RecyclerView cats = page(pager(main), 0);
         assertEquals(8, cats.getAdapter().getItemCount());
-        cats.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("101", shadowOf(main).getNextStartedActivity().getStringExtra("cat_id_2"));
+        // The grid as the window lays it out: two rows of four cells, each with a size.
+        View cell = cats.findViewHolderForAdapterPosition(7).itemView;
+        assertTrue(cell.isShown() && cell.getWidth() > 0 && cell.getHeight() > 0);
+        assertEquals(2 * cell.getHeight(), pager(main).getHeight());
+        tap(cats.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("101", next(main, ClassifyActivity.class).getIntent().getStringExtra("cat_id_2"));
 
-        RecyclerView goods = laidOut(main.findViewById(R.id.rv));
+        RecyclerView goods = main.findViewById(R.id.rv);
         assertEquals(5, goods.getAdapter().getItemCount());
         goods.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("1", next(main, GoodsDetailActivity.class).getIntent().getStringExtra("goods_id"));

@@ -3,6 +3,7 @@ package com.alvebex.wanlianhui.home;
 import static com.alvebex.wanlianhui.Views.row;
 import static com.alvebex.wanlianhui.Views.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import com.alvebex.wanlianhui.MainActivity;
 import com.alvebex.wanlianhui.R;
 import com.alvebex.wanlianhui.ShopTestBase;
+import com.alvebex.wanlianhui.common.http.HttpManager;
 import com.alvebex.wanlianhui.model.GoodsBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -19,7 +21,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.stream.Collectors;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Search from the main screen's icon: the keywords, typed and tapped words, a result's detail.
@@ -29,6 +36,13 @@ public class SearchActivityTest extends ShopTestBase {
     @SuppressWarnings("unchecked")
     private static String names(RecyclerView rv) {
         return ((BaseQuickAdapter<GoodsBean, ?>) rv.getAdapter()).getData().stream().map(GoodsBean::getGoods_name).collect(Collectors.joining(","));
+    }
+
+    private static String page1First() {
+        Map<String, RequestBody> map = new HashMap<>();
+        map.put("keyword", RequestBody.create(MediaType.parse("text/plain"), "帘"));
+        map.put("page", RequestBody.create(MediaType.parse("text/plain"), "1"));
+        return HttpManager.get().getHttpService().index(map).blockingFirst().getData().get(0).getGoods_name();
     }
 
     @Test
@@ -46,6 +60,17 @@ public class SearchActivityTest extends ShopTestBase {
         assertEquals("纱帘", ((EditText) search.findViewById(R.id.et_search)).getText().toString());
         assertEquals("白色透光纱帘", names(rv));
 
+        // 14 goods match 帘: page 0 shows 10, the end of the results appends page 1's 4.
+        ((EditText) search.findViewById(R.id.et_search)).setText("帘");
+        search.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        rv.scrollBy(0, 100000);
+        waitFor(() -> rv.getAdapter().getItemCount() == 14);
+        rv.scrollBy(0, 100000);
+        assertTrue(rv.findViewHolderForAdapterPosition(13).itemView.isShown());
+        assertEquals(page1First(), names(rv).split(",")[10]);
+
+        // A new word starts again at page 0.
         ((EditText) search.findViewById(R.id.et_search)).setText(" 防晒 ");
         search.findViewById(R.id.tv_search).performClick();
         waitFor(() -> names(rv).equals("隔热防晒窗帘"));

@@ -6,6 +6,7 @@ import static com.alvebex.wanlianhui.Views.text;
 import static com.alvebex.wanlianhui.Views.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +86,13 @@ public class AddressTest extends ShopTestBase {
     @Test
     public void deleteFromTheListAsksFirstAndTheRowGoes() {
         logIn();
-        ActivityController<DeliveryAddressActivity> c = Robolectric.buildActivity(DeliveryAddressActivity.class, new Intent()).setup();
+        // 个人资料's 地址管理 opens the list to manage, not to pick.
+        PersonDataActivity person = open(PersonDataActivity.class, new Intent());
+        tap(person.findViewById(R.id.tv_address_manage));
+        Intent manage = shadowOf(person).getNextStartedActivity();
+        assertEquals(DeliveryAddressActivity.class.getName(), manage.getComponent().getClassName());
+        assertNull(manage.getStringExtra("type"));
+        ActivityController<DeliveryAddressActivity> c = Robolectric.buildActivity(DeliveryAddressActivity.class, manage).setup();
         RecyclerView rv = c.get().findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         row(rv, 0).findViewById(R.id.iv_edit).performClick();
@@ -102,7 +109,11 @@ public class AddressTest extends ShopTestBase {
         waitFor(edit::isFinishing);
         assertEquals("0", HttpManager.get().getHttpService().address_list("1").blockingFirst().getCode());
         c.restart().resume();
-        waitFor(() -> rv.getAdapter().getItemCount() == 0);
+        // The last one gone, the empty view shows and adds an address.
+        View empty = c.get().findViewById(R.id.ll_null);
+        waitFor(() -> rv.getAdapter().getItemCount() == 0 && empty.isShown());
+        tap(empty.findViewById(R.id.tv_goto_add));
+        next(c.get(), AddAddressActivity.class);
     }
 
     @Test

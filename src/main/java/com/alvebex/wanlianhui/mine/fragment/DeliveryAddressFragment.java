@@ -52,12 +52,15 @@ public class DeliveryAddressFragment extends BaseListFragment<AddressModel, Base
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        titleBar.setRightClickListener(new View.OnClickListener() {
+        View.OnClickListener add = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 launch(AddAddressActivity.class);
             }
-        });
+        };
+        titleBar.setRightClickListener(add);
+        // The empty view's 添加地址 adds an address too.
+        tvGotoAdd.setOnClickListener(add);
         type=getActivity().getIntent().getStringExtra("type");
         // Picker mode: tapping a row returns that AddressModel with result code 1 and closes the
         // screen. In any other mode, rows only offer the edit button.
@@ -91,6 +94,7 @@ public class DeliveryAddressFragment extends BaseListFragment<AddressModel, Base
                     @Override
                     protected void onDoNext(BasicModel<List<AddressModel>> model) {
                         // Replaces the whole list rather than appending.
+                        showEmpty(false);
                         getQuickAdapter().setNewData(model.getData());
                     }
 
@@ -98,7 +102,9 @@ public class DeliveryAddressFragment extends BaseListFragment<AddressModel, Base
                     protected void onResultError(String code, String msg) {
                         super.onResultError(code, msg);
                         // No addresses (e.g. the last one was deleted) or no answer: the old rows
-                        // go, so a deleted address cannot stay on the list or be picked.
+                        // go, so a deleted address cannot stay on the list or be picked, and the
+                        // empty view shows.
+                        showEmpty(true);
                         getQuickAdapter().setNewData(null);
                     }
 
