@@ -12,7 +12,7 @@ import android.view.View;
 
 /**
  * Draws a red dot with the number in white at the target's top right corner, in the target's
- * overlay. Binding a badge replaces any badge bound to that target before.
+ * overlay. Each badge is its own: one bound to the same target before stays drawn.
  */
 public class QBadgeView extends View implements Badge {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -59,7 +59,7 @@ public class QBadgeView extends View implements Badge {
     @Override
     public Badge setBadgeNumber(int number) {
         text = String.valueOf(number);
-        target.getOverlay().clear();
+        target.getOverlay().remove(drawable);
         if (number != 0) {
             drawable.setBounds(0, 0, target.getWidth(), target.getHeight());
             target.getOverlay().add(drawable);

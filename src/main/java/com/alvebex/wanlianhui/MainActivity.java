@@ -33,6 +33,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (WanLHApp.get().getUserModel() == null) {
             launch(LoginActivity.class);
             this.finish();
+            return;
         }
         setContentView(R.layout.activity_main);
         activity = this;

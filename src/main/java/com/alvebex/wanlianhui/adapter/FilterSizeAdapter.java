@@ -70,7 +70,8 @@ public class FilterSizeAdapter extends BaseQuickAdapter<GoodsDetailModel.SizeBea
     protected void convert(BaseViewHolder helper, GoodsDetailModel.SizeBean item) {
         ((TextView) helper.itemView).setText(item.getSize_name());
 
-        String[] datas = item.getSize_range().split("-");
+        // A leading dash ("-b") is dropped before splitting, so that form gives the one part b.
+        String[] datas = item.getSize_range().replaceFirst("^-", "").split("-");
         // A fixed choice takes priority over matching by ratio.
         if (selPos != -1) {
             helper.itemView.setSelected(selPos == helper.getAdapterPosition());

@@ -154,7 +154,7 @@ public class CartFragment extends BaseFragment {
                             cbChooseAll.setSelected(isChooseAll);
                             cbChooseAll2.setSelected(isChooseAll);
                             tvTotalNum.setText("共计宝贝" + scoreCount + "件");
-                            tvTotalPrice.setText(priceCount + "");
+                            tvTotalPrice.setText(String.format("%.2f", priceCount));
 
                             // A fresh adapter is built on every load, and quickAdapter always
                             // points at the latest one.
@@ -173,7 +173,7 @@ public class CartFragment extends BaseFragment {
                                     // Spec names are space-separated parts. All of them fill the
                                     // two-column grid, and the first two characters of each part
                                     // decide which of four fixed slots also shows it. Parts with
-                                    // other prefixes appear only in the grid.
+                                    // other prefixes, or shorter than two, appear only in the grid.
                                     final String[] specs = item.getSpec_key_name().split(" ");
                                     RecyclerView specRecycler = helper.getView(R.id.rv);
                                     specRecycler.setLayoutManager(new GridLayoutManager(getContext(),2));
@@ -184,7 +184,7 @@ public class CartFragment extends BaseFragment {
                                         }
                                     });
                                     for (int i = 0; i < specs.length; i++) {
-                                        switch (specs[i].substring(0, 2)) {
+                                        switch (specs[i].substring(0, Math.min(2, specs[i].length()))) {
                                             case "类别":
                                                 helper.setText(R.id.tv_type1, specs[i]);
                                                 break;
@@ -238,6 +238,7 @@ public class CartFragment extends BaseFragment {
                             });
                         } else {
                             llNull.setVisibility(View.VISIBLE);
+                            dropRowsAndTotals();
                         }
                     }
 
@@ -246,6 +247,7 @@ public class CartFragment extends BaseFragment {
                         super.onResultError(code, msg);
                         // A failed load shows the empty-cart view, the same as an empty result.
                         llNull.setVisibility(View.VISIBLE);
+                        dropRowsAndTotals();
                     }
 
                     @Override
@@ -256,6 +258,15 @@ public class CartFragment extends BaseFragment {
                         srl.finishRefresh();
                     }
                 });
+    }
+
+    /**
+     * An emptied cart drops the old rows and totals.
+     */
+    private void dropRowsAndTotals() {
+        rv.setAdapter(quickAdapter = null);
+        tvTotalNum.setText("共计宝贝0件");
+        tvTotalPrice.setText(String.format("%.2f", 0.0));
     }
 
     private void cartNumber(String card_id,String type) {

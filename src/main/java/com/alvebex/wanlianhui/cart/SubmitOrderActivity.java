@@ -82,8 +82,8 @@ public class SubmitOrderActivity extends BaseActivity {
     AddressModel addressModel;
     CouponModel couponModel;
     /**
-     * This is the sum over every returned line, selected or not, of goods_num ×
-     * member_goods_price. The coupon threshold is checked against this value.
+     * This is the sum over the selected returned lines of goods_num × member_goods_price. The
+     * coupon threshold is checked against this value.
      */
     double totalPrice;
 
@@ -111,17 +111,17 @@ public class SubmitOrderActivity extends BaseActivity {
                 if (listBasicModel.getData() == null || listBasicModel.getData().size() <= 0) return;
                 totalPrice = 0;
                 for (int i = 0; i < listBasicModel.getData().size(); i++) {
-                    // member_goods_price arrives as a string and is parsed here. A non-numeric
-                    // value throws NumberFormatException. For example, 2 × "10.5" plus 1 × "3"
-                    // gives 24.0.
-                    totalPrice = totalPrice + listBasicModel.getData().get(i).getGoods_num() * Double.valueOf(listBasicModel.getData().get(i).getMember_goods_price());
                     if (listBasicModel.getData().get(i).getSelected() == 1) {
+                        // member_goods_price arrives as a string and is parsed here. A non-numeric
+                        // value throws NumberFormatException. For example, 2 × "10.5" plus 1 × "3"
+                        // gives 24.0.
+                        totalPrice = totalPrice + listBasicModel.getData().get(i).getGoods_num() * Double.valueOf(listBasicModel.getData().get(i).getMember_goods_price());
                         checked_ids = checked_ids + "," + listBasicModel.getData().get(i).getId();
                     }
                 }
                 // Both labels show the undiscounted sum until a coupon is applied.
-                tvTotalPrice.setText(totalPrice + "");
-                tvPrice.setText(totalPrice + "");
+                tvTotalPrice.setText(String.format("%.2f", totalPrice));
+                tvPrice.setText(String.format("%.2f", totalPrice));
 
                 rv.setAdapter(quickAdapter = new BaseQuickAdapter<CartGoodsModel, BaseViewHolder>(R.layout.list_item_cart_submit, listBasicModel.getData()) {
                     @Override
@@ -149,10 +149,10 @@ public class SubmitOrderActivity extends BaseActivity {
                             }
                         });
                         for (int i = 0; i < strs.length; i++) {
-                            // Every token needs at least two characters or substring throws. A
-                            // token with an unmatched prefix sets no label, and a later token with
-                            // the same prefix overwrites an earlier one.
-                            String key_name1 = strs[i].substring(0, 2);
+                            // A token shorter than two characters, or with an unmatched prefix, sets
+                            // no label, and a later token with the same prefix overwrites an
+                            // earlier one.
+                            String key_name1 = strs[i].substring(0, Math.min(2, strs[i].length()));
                             switch (key_name1) {
                                 case "类别":
                                     helper.setText(R.id.tv_type1, strs[i]);
@@ -243,16 +243,20 @@ public class SubmitOrderActivity extends BaseActivity {
                 couponModel = (CouponModel) data.getSerializableExtra("coupon");
                 // The coupon applies only when its condition is no more than the undiscounted
                 // total. For example, condition "100" and money "20" against a total of 150 show
-                // 130.0.
+                // 130.00.
                 if (Double.valueOf(couponModel.getCondition()) <= totalPrice) {
                     tvCoupon.setText(couponModel.getName());
                     Double money = Double.valueOf(couponModel.getMoney());
                     // The discount is always taken from the undiscounted totalPrice, so picking
                     // another coupon replaces the earlier discount instead of stacking on it.
-                    tvTotalPrice.setText(totalPrice - money + "");
-                    tvPrice.setText(totalPrice - money + "");
+                    tvTotalPrice.setText(String.format("%.2f", totalPrice - money));
+                    tvPrice.setText(String.format("%.2f", totalPrice - money));
                 } else {
                     tvCoupon.setText("优惠券不满足优惠要求，请选择有效优惠券");
+                    // A refused coupon is not kept or sent, and no earlier discount stays shown.
+                    couponModel = null;
+                    tvTotalPrice.setText(String.format("%.2f", totalPrice));
+                    tvPrice.setText(String.format("%.2f", totalPrice));
                 }
             }
         }

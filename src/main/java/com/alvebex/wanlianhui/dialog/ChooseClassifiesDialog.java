@@ -191,11 +191,11 @@ public class ChooseClassifiesDialog extends Dialog {
             for (int i = 0; i < ratioList.size(); i++) {
                 String size = ratioList.get(i).getSize_range();
 
-                // size_range must be "min-max" with two numeric parts, e.g. "1.2-2.5" gives min
-                // 1.2 and max 2.5. Any other form throws here.
+                // size_range is "min-max", e.g. "1.2-2.5" gives min 1.2 and max 2.5. "-max" has
+                // min 0 and "min-" no upper bound. Any other form throws here.
                 List<String> sizeList = Arrays.asList(size.split("-"));
-                ratioList.get(i).setMin(Double.parseDouble(sizeList.get(0)));
-                ratioList.get(i).setMax(Double.parseDouble(sizeList.get(1)));
+                ratioList.get(i).setMin(sizeList.get(0).isEmpty() ? 0 : Double.parseDouble(sizeList.get(0)));
+                ratioList.get(i).setMax(sizeList.size() > 1 ? Double.parseDouble(sizeList.get(1)) : Double.MAX_VALUE);
 
             }
 
@@ -345,6 +345,17 @@ public class ChooseClassifiesDialog extends Dialog {
     }
 
     /**
+     * The text as a number, or null when it is empty or not a number.
+     */
+    private static Double toNumber(String str) {
+        try {
+            return Double.valueOf(str);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /**
      * Plain-text body, used as a value in the multipart field map.
      */
     public RequestBody toRequestBody(String str) {
@@ -359,11 +370,11 @@ public class ChooseClassifiesDialog extends Dialog {
                 break;
             case R.id.bt_submit:
                 String widthStr = etWidth.getText().toString().trim();
-                // For any commission except "1", both width and height must be non-empty and
-                // non-zero. A zero value returns without a toast. Text that is not a number throws
-                // in valueOf.
+                // For any commission except "1", the width must be a non-zero number, and so must
+                // the height except for "2" (width only). Empty or non-numeric text asks for the
+                // value; a zero value returns without a toast.
                 if (!commission.equals("1")) {
-                    if (TextUtils.isEmpty(widthStr)) {
+                    if (toNumber(widthStr) == null) {
                         ToastUtils.toast("请输入宽度");
                         return;
                     } else {
@@ -373,7 +384,8 @@ public class ChooseClassifiesDialog extends Dialog {
                     }
 
                     String heightStr = etHeight.getText().toString().trim();
-                    if (TextUtils.isEmpty(heightStr)) {
+                    if (commission.equals("2")) {
+                    } else if (toNumber(heightStr) == null) {
                         ToastUtils.toast("请输入高度");
                         return;
                     } else {
@@ -417,10 +429,9 @@ public class ChooseClassifiesDialog extends Dialog {
                                     width = inputDialog.getTextContent().getText().toString();
                                     etWidth.setText(inputDialog.getTextContent().getText());
 
-                                    // The entered width must parse as a number, or this throws
-                                    // before the dialog closes.
-                                    Double num = Double.parseDouble(width);
-                                    if (commission.equals("3")) {
+                                    // An empty or non-numeric width matches no ratio.
+                                    Double num = toNumber(width);
+                                    if (commission.equals("3") && num != null) {
                                         // The first ratio whose getMoreMax() the width exceeds
                                         // selects the last ratio. Otherwise the first ratio with
                                         // min < width ≤ max is selected, where max matches within

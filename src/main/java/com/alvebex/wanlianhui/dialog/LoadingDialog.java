@@ -23,6 +23,7 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         init(context);
+        setCancelable(cancelable);
     }
 
     public LoadingDialog(Context context, int theme) {
@@ -56,8 +57,7 @@ public class LoadingDialog extends Dialog {
      */
     public void init(Context context) {
 
-        // Applies to every constructor, including the one given a cancelable flag, because it runs
-        // after super().
+        // The constructor given a cancelable flag sets it again after this.
         setCancelable(true);
         if (contentView == null) {
             this.contentView = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);

@@ -120,17 +120,17 @@ public class GoodsDetailActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (goods_id == null) {
-            goods_id = getIntent().getStringExtra("goods_id");
-            String action = getIntent().getAction();
-            if (Intent.ACTION_VIEW.equals(action)) {
-                Uri data = getIntent().getData();
-                if (data != null) {
-                    goods_id = data.getQueryParameter("goods_id");
-                }
+        // The new intent names the goods to show, and the screen reloads for it.
+        setIntent(intent);
+        goods_id = getIntent().getStringExtra("goods_id");
+        String action = getIntent().getAction();
+        if (Intent.ACTION_VIEW.equals(action)) {
+            Uri data = getIntent().getData();
+            if (data != null) {
+                goods_id = data.getQueryParameter("goods_id");
             }
         }
-
+        loadData();
     }
 
     private void bindBanner() {
@@ -179,6 +179,8 @@ public class GoodsDetailActivity extends BaseActivity {
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                                            // A row rebound to another image drops this late result.
+                                            if (!item.equals(getItem(helper.getAdapterPosition()))) return;
                                             // 按图片宽高比设置条目高度
                                             double ratio = bitmap.getHeight() * 1.0 / bitmap.getWidth();
                                             ViewGroup.LayoutParams layoutParams = helper.itemView.getLayoutParams();
@@ -226,6 +228,8 @@ public class GoodsDetailActivity extends BaseActivity {
                             break;
                     }
                 }
+                // A reload replaces the dialog; the old one is dismissed so it leaves EventBus.
+                if (classifiesDialog != null) classifiesDialog.dismiss();
                 classifiesDialog = new ChooseClassifiesDialog(GoodsDetailActivity.this, model.getData());
                 llCollection.setSelected(model.getData().getCollect_status() == 1 ? true : false);
                 if (model.getData().getSpec() != null) {
@@ -298,7 +302,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
                 break;
                 case R.id.tv_share:
-                    ShareUtil.INSTANCE.startShareText2(GoodsDetailActivity.this,"http://www.shop.example/mobile/share/index/goods_id/"+goodsDetailModel.getGoods().getGoods_id());
+                    ShareUtil.INSTANCE.startShareText2(GoodsDetailActivity.this,"http://www.shop.example/mobile/share/index/goods_id/"+goods_id);
                     break;
         }
     }

@@ -84,10 +84,6 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Categories are requested once per fragment creation and not on pull-to-refresh. The
-        // callback uses tabEntities, fragments and tl1, which are set only in onViewCreated and
-        // view binding.
-        initCategory();
     }
 
     /**
@@ -133,7 +129,9 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
             }
         });
         tl1.setOnTabSelectListener(this);
-
+        // Categories are requested once per view and not on pull-to-refresh. The callback uses
+        // tabEntities, fragments and tl1, which are set above and by view binding.
+        initCategory();
     }
 
     @BindView(R.id.srl)

@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.RequestBody;
+import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
 
 /**
@@ -44,6 +45,12 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // One badge per order icon, bound once; each personal answer sets their counts.
+        badgeUnsubmit = new QBadgeView(getContext()).bindTarget(ivUnsubmit);
+        badgeWait = new QBadgeView(getContext()).bindTarget(ivWait);
+        badgeAll = new QBadgeView(getContext()).bindTarget(ivAll);
+        // With no logged-in user, onResume sends the user to the login screen.
+        if (null == WanLHApp.get().getUserModel()) return;
         // Fills from the cached user first; getPersonalInfo() in onResume then overwrites it with
         // server data.
         GlideUtils.loadImageNormal(getContext(),WanLHApp.get().getUserModel().getHead_pic(),tvAvatar);
@@ -84,6 +91,7 @@ public class MineFragment extends BaseFragment {
     ImageView ivAll;
     @BindView(R.id.linearLayout12)
     LinearLayout linearLayout12;
+    Badge badgeUnsubmit, badgeWait, badgeAll;
 
     @Override
     public void onResume() {
@@ -111,11 +119,11 @@ public class MineFragment extends BaseFragment {
                 if (null!=model.getData()){
                     GlideUtils.loadImageNormal(getContext(),model.getData().getHead_pic(),tvAvatar);
                     tvName.setText(model.getData().getNickname());
-                    // Each call binds a new QBadgeView to the icon; the three counts go to the
-                    // unsubmitted, waiting and all-orders icons in that order.
-                    new QBadgeView(getContext()).bindTarget(ivUnsubmit).setBadgeNumber(model.getData().getOrder_0());
-                    new QBadgeView(getContext()).bindTarget(ivWait).setBadgeNumber(model.getData().getOrder_1());
-                    new QBadgeView(getContext()).bindTarget(ivAll).setBadgeNumber(model.getData().getOrder_2());
+                    // The three counts go to the unsubmitted, waiting and all-orders badges in that
+                    // order.
+                    badgeUnsubmit.setBadgeNumber(model.getData().getOrder_0());
+                    badgeWait.setBadgeNumber(model.getData().getOrder_1());
+                    badgeAll.setBadgeNumber(model.getData().getOrder_2());
                 }
             }
         });

@@ -45,9 +45,10 @@ public class CartTest extends ShopTestBase {
         return RequestBody.create(MediaType.parse("text/plain"), s);
     }
 
-    /** Puts num of the goods with the spec key into the demo user's cart. */
-    private static void add(String goodsId, String key, int num) {
+    /** Puts num of the goods with the spec key (and the width, if given) into the demo user's cart. */
+    private static void add(String goodsId, String key, int num, String... width) {
         Map<String, RequestBody> m = new HashMap<>();
+        if (width.length > 0) m.put("width", body(width[0]));
         m.put("goods_id", body(goodsId));
         m.put("key", body(key));
         m.put("item_id", body("" + http().change_spec2(m).blockingFirst().getData().getItem_id()));
@@ -56,7 +57,7 @@ public class CartTest extends ShopTestBase {
         http().add_cart(m).blockingFirst();
     }
 
-    /** 2 x 128.00 with four spec parts, and 1 x 45.00: 301.0. */
+    /** 2 x 128.00 with four spec parts, and 1 x 45.00: 301.00. */
     private static void fillCart() {
         logIn();
         add("1", "1_4_7_10", 2);
@@ -98,16 +99,16 @@ public class CartTest extends ShopTestBase {
         MainActivity.select(2);
         settle(100);
         View cart = cartTab(main);
-        waitFor(() -> text(cart, R.id.tv_total_price).equals("301.0"));
+        waitFor(() -> text(cart, R.id.tv_total_price).equals("301.00"));
         assertEquals("共计宝贝3件", text(cart, R.id.tv_total_num));
         View line = row(cart, 0);
         assertEquals("类别:棉麻", text(line, R.id.tv_type1));
         assertEquals("区域:客厅", text(line, R.id.tv_type2));
         assertEquals("尺寸:小号", text(line, R.id.tv_type3));
         assertEquals("比例:1:1.5", text(line, R.id.tv_type4));
-        tap(cart, 1, R.id.tv_add, "346.0");
+        tap(cart, 1, R.id.tv_add, "346.00");
         assertEquals(2, num(1));
-        tap(cart, 1, R.id.tv_cut, "301.0");
+        tap(cart, 1, R.id.tv_cut, "301.00");
         // Not below 1: the tap sends nothing.
         tap(row(cart, 1).findViewById(R.id.tv_cut));
         settle(250);
@@ -121,17 +122,17 @@ public class CartTest extends ShopTestBase {
         fillCart();
         View cart = open(CartActivity.class, new Intent()).findViewById(R.id.fragment_container);
         Activity host = (Activity) cart.getContext();
-        waitFor(() -> text(cart, R.id.tv_total_price).equals("301.0"));
+        waitFor(() -> text(cart, R.id.tv_total_price).equals("301.00"));
         assertTrue(cart.findViewById(R.id.cb_choose_all).isSelected());
-        tap(cart, 0, R.id.checkBox, "45.0");
+        tap(cart, 0, R.id.checkBox, "45.00");
         assertFalse(cart.findViewById(R.id.cb_choose_all).isSelected());
-        tap(cart, -1, R.id.cb_choose_all, "301.0");
-        tap(cart, -1, R.id.cb_choose_all, "0.0");
+        tap(cart, -1, R.id.cb_choose_all, "301.00");
+        tap(cart, -1, R.id.cb_choose_all, "0.00");
         // Nothing selected: submit opens nothing.
         tap(cart.findViewById(R.id.bt_submit_order));
         assertNull(shadowOf(host).getNextStartedActivity());
 
-        tap(cart, 1, R.id.checkBox, "45.0");
+        tap(cart, 1, R.id.checkBox, "45.00");
         tap(cart.findViewById(R.id.tv_edit));
         assertEquals("删除", text(cart, R.id.bt_submit_order));
         tap(cart.findViewById(R.id.bt_submit_order));
@@ -141,10 +142,13 @@ public class CartTest extends ShopTestBase {
 
         // The last line deleted: the empty view, no order to submit, and a button that closes
         // CartActivity.
-        tap(cart, 0, R.id.checkBox, "256.0");
+        tap(cart, 0, R.id.checkBox, "256.00");
         tap(cart.findViewById(R.id.tv_edit));
         tap(cart.findViewById(R.id.bt_submit_order));
         waitFor(() -> cart.findViewById(R.id.ll_null).getVisibility() == View.VISIBLE);
+        assertNull(((RecyclerView) cart.findViewById(R.id.rv)).getAdapter());
+        assertEquals("共计宝贝0件", text(cart, R.id.tv_total_num));
+        assertEquals("0.00", text(cart, R.id.tv_total_price));
         tap(cart.findViewById(R.id.bt_submit_order));
         assertNull(shadowOf(host).getNextStartedActivity());
         tap(cart.findViewById(R.id.tv_goto_add));
@@ -154,7 +158,7 @@ public class CartTest extends ShopTestBase {
     private static SubmitOrderActivity submitScreen() {
         fillCart();
         SubmitOrderActivity s = open(SubmitOrderActivity.class, new Intent());
-        waitFor(() -> text(s, R.id.tv_total_price).equals("301.0"));
+        waitFor(() -> text(s, R.id.tv_total_price).equals("301.00"));
         return s;
     }
 
@@ -183,7 +187,7 @@ public class CartTest extends ShopTestBase {
         assertEquals("收货人：张三", text(s, R.id.tv_name));
         pick(s, R.id.ll_goto_choose_coupon, CouponActivity.class, 0);
         assertEquals("满100减20", text(s, R.id.tv_coupon));
-        assertEquals("281.0", text(s, R.id.tv_total_price));
+        assertEquals("281.00", text(s, R.id.tv_total_price));
         tap(s.findViewById(R.id.bt_submit_order));
         waitFor(s::isFinishing);
         Map<String, RequestBody> m = new HashMap<>();
@@ -193,12 +197,27 @@ public class CartTest extends ShopTestBase {
     }
 
     @Test
-    public void aCouponAboveTheTotalIsRefusedAndAnotherReplacesIt() {
+    public void aCouponAboveTheTotalIsRefusedAndDropsTheEarlierOne() {
         SubmitOrderActivity s = submitScreen();
+        pick(s, R.id.ll_goto_choose_coupon, CouponActivity.class, 0);
+        assertEquals("281.00", text(s, R.id.tv_total_price));
         pick(s, R.id.ll_goto_choose_coupon, CouponActivity.class, 1);
         assertEquals("优惠券不满足优惠要求，请选择有效优惠券", text(s, R.id.tv_coupon));
-        assertEquals("301.0", text(s, R.id.tv_total_price));
-        pick(s, R.id.ll_goto_choose_coupon, CouponActivity.class, 0);
-        assertEquals("281.0", text(s, R.id.tv_total_price));
+        assertEquals("301.00", text(s, R.id.tv_total_price));
+        assertNull(s.couponModel);
+    }
+
+    @Test
+    public void totalsOfPricesWithCentsShowAsMoney() {
+        logIn();
+        // 3 x 140.80 (width 1.1) and 1 x 45.00.
+        add("1", "1_4_7_10", 3, "1.1");
+        add("15", "21", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity.select(2);
+        settle(100);
+        View cart = cartTab(main);
+        waitFor(() -> text(cart, R.id.tv_total_num).equals("共计宝贝4件"));
+        assertEquals("467.40", text(cart, R.id.tv_total_price));
     }
 }

@@ -137,6 +137,18 @@ public class GoodsDetailTest extends ShopTestBase {
         Intent sent = shadowOf(a).getNextStartedActivity();
         assertEquals(new ComponentName("com.example.chat", "com.example.chat.Share"), sent.getComponent());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("goods_id/3"));
+
+        // A link for other goods, handed to the running screen, shows those.
+        screens.get(0).newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.shop.example/goods?goods_id=2")));
+        waitFor(() -> text(a.findViewById(R.id.tv_goods_name)).equals("全遮光加厚窗帘"));
+
+        // With the server gone the goods never load, and share still links them.
+        server.stop();
+        screens.add(Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("goods_id", "5")).setup());
+        GoodsDetailActivity failed = screens.get(1).get();
+        tap(failed.findViewById(R.id.tv_share));
+        tap(row(shown(ShareIntentDialog.class).findViewById(R.id.rv), 0));
+        assertTrue(shadowOf(failed).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).endsWith("goods_id/5"));
     }
 
     @Test
@@ -169,13 +181,18 @@ public class GoodsDetailTest extends ShopTestBase {
     public void widthPicksTheRatioRowWhoseRangeHoldsIt() {
         ChooseClassifiesDialog d = specDialog(detail("1"));
         RecyclerView ratios = d.findViewById(R.id.rv_ratio);
-        // Ranges 0-1.5, 1.5-3, 3-4.5 (upper end included); past more_max 4.5 the last row.
+        // Ranges -1.5, 1.5-3, 3- (upper end included); past more_max 4.5 the last row.
         String[] widths = {"1", "3", "3.2", "5"};
         int[] rows = {0, 1, 2, 2};
         for (int i = 0; i < widths.length; i++) {
             enter(d, R.id.et_width, widths[i]);
             for (int r = 0; r < 3; r++) assertEquals(widths[i], r == rows[i], row(ratios, r).isSelected());
         }
+        // An empty or non-numeric width is taken and matches no row; submit asks for a width.
+        enter(d, R.id.et_width, "");
+        enter(d, R.id.et_width, "abc");
+        tap(d.findViewById(R.id.bt_submit));
+        assertEquals("请输入宽度", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -202,5 +219,12 @@ public class GoodsDetailTest extends ShopTestBase {
         assertEquals(1, cart().size());
         assertEquals(4, cart().get(0).getGoods_id());
         assertEquals("类别:棉麻 区域:客厅 尺寸:小号 比例:1:1.5", cart().get(0).getSpec_key_name());
+
+        // Commission 2 (width only): no height is asked for.
+        d = specDialog(detail("2"));
+        enter(d, R.id.et_width, "2");
+        tap(d.findViewById(R.id.bt_submit));
+        waitFor(() -> cart().size() == 2);
+        assertEquals("类别:棉麻 区域:客厅 尺寸:小号 比例:1:1.5 宽:2", cart().get(1).getSpec_key_name());
     }
 }

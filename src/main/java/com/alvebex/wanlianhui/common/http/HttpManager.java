@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class HttpManager {
     private static final String TAG = "HttpManager";
-    private static HttpManager instance;
+    private static volatile HttpManager instance;
 
     /**
      * Retrofit requires this base to end with "/". The service paths have no leading slash, so

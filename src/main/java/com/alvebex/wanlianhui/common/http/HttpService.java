@@ -102,7 +102,7 @@ public interface HttpService {
      */
     @Multipart
     @POST("v1/personal/upload_headpic?")
-    Observable<BasicModel> upload_headpic(@Part("user_id")String user_id, @Part MultipartBody.Part head_pic/*图片*/);
+    Observable<BasicModel> upload_headpic(@Part("user_id")RequestBody user_id, @Part MultipartBody.Part head_pic/*图片*/);
 
     /**
      * 个人中心-个人资料（提交）

@@ -156,6 +156,7 @@ public class ClassifyFragment extends BaseListFragment<GoodsBean, BaseViewHolder
                         // Page 0 starts a new list. Later pages are appended to the same list.
                         if (page == 0) {
                             listData.clear();
+                            getQuickAdapter().setNewData(listData);
                         }
                         if (model.getData() != null && model.getData().size() > 0) {
                             listData.addAll(model.getData());
