@@ -135,10 +135,10 @@ public class CartFragment extends BaseFragment {
                             chosenCount = 0;
                             // Counts the quantity of every item, selected or not. The price total
                             // counts only selected items.
-                            int scoreCount = 0;
+                            int goodsCount = 0;
                             double priceCount = 0;
                             for(int i = 0 ; i < listBasicModel.getData().size() ; i++) {
-                                scoreCount += listBasicModel.getData().get(i).getGoods_num();
+                                goodsCount += listBasicModel.getData().get(i).getGoods_num();
                                 if(listBasicModel.getData().get(i).getSelected() != 1) {
                                     isChooseAll = false;
                                     unchecked_ids += ","+listBasicModel.getData().get(i).getId();
@@ -153,7 +153,7 @@ public class CartFragment extends BaseFragment {
                             }
                             cbChooseAll.setSelected(isChooseAll);
                             cbChooseAll2.setSelected(isChooseAll);
-                            tvTotalNum.setText("共计宝贝" + scoreCount + "件");
+                            tvTotalNum.setText("共计宝贝" + goodsCount + "件");
                             tvTotalPrice.setText(String.format("%.2f", priceCount));
 
                             // A fresh adapter is built on every load, and quickAdapter always
@@ -274,7 +274,7 @@ public class CartFragment extends BaseFragment {
                 .compose(this.<BasicModel>apply())
                 .subscribe(new BaseSubscriber<BasicModel>(getContext()) {
                     @Override
-                    protected void onDoNext(BasicModel BasicModel) {
+                    protected void onDoNext(BasicModel basicModel) {
                     }
 
                     @Override
@@ -291,7 +291,7 @@ public class CartFragment extends BaseFragment {
                 .compose(this.<BasicModel>apply())
                 .subscribe(new BaseSubscriber<BasicModel>(getContext()) {
                     @Override
-                    protected void onDoNext(BasicModel BasicModel) {
+                    protected void onDoNext(BasicModel basicModel) {
                     }
 
                     @Override
@@ -314,7 +314,7 @@ public class CartFragment extends BaseFragment {
                     .subscribe(new BaseSubscriber<BasicModel>() {
 
                         @Override
-                        protected void onDoNext(BasicModel BasicModel) {
+                        protected void onDoNext(BasicModel basicModel) {
                             // After a delete, the labels switch back to order mode.
                             tvEdit.setText("编辑");
                             tvSubmitOrder.setText("提交订单");

@@ -41,14 +41,14 @@ public class CollectionFragment extends BaseListFragment<CollectionListModel, Ba
         // "".
         getHttpService().collect_list(WanLHApp.get().getUserModel().getUser_id() + "", page).compose(apply()).subscribe(new BaseSubscriber<BasicModel<List<CollectionListModel>>>() {
             @Override
-            protected void onDoNext(BasicModel<List<CollectionListModel>> o) {
+            protected void onDoNext(BasicModel<List<CollectionListModel>> model) {
                 // Page 0 replaces the adapter list and hides the empty view; a later page is
                 // appended to it.
                 showEmpty(false);
                 if (page == 0) {
-                    getQuickAdapter().setNewData(o.getData());
+                    getQuickAdapter().setNewData(model.getData());
                 } else {
-                    getQuickAdapter().getData().addAll(o.getData());
+                    getQuickAdapter().getData().addAll(model.getData());
                     getQuickAdapter().notifyDataSetChanged();
                 }
 

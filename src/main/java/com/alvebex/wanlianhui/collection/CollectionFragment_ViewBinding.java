@@ -16,7 +16,7 @@ public class CollectionFragment_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can detach the click listener from this view.
    */
-  private View view2131231129;
+  private View tvGotoCollectionView;
 
   @UiThread
   public CollectionFragment_ViewBinding(final CollectionFragment target, View source) {
@@ -24,7 +24,7 @@ public class CollectionFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_goto_collection, "method 'onViewClicked'");
-    view2131231129 = view;
+    tvGotoCollectionView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class CollectionFragment_ViewBinding implements Unbinder {
     target = null;
 
     // Clearing the listener drops the anonymous class's reference to the fragment.
-    view2131231129.setOnClickListener(null);
-    view2131231129 = null;
+    tvGotoCollectionView.setOnClickListener(null);
+    tvGotoCollectionView = null;
   }
 }

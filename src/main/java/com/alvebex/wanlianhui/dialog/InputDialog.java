@@ -21,7 +21,7 @@ public class InputDialog extends Dialog {
     private TextView textConfirm;
     private EditText textContent;
 
-    public InputDialog(Context context,String title,View.OnClickListener cancleListener, View.OnClickListener confirmListener, String content) {
+    public InputDialog(Context context,String title,View.OnClickListener cancelListener, View.OnClickListener confirmListener, String content) {
         super(context, R.style.InputDialogStyle);
         setContentView(R.layout.dialog_input);
         textContent = findViewById(R.id.text_content);
@@ -32,15 +32,15 @@ public class InputDialog extends Dialog {
         textTitle = findViewById(R.id.text_title);
         textTitle.setText(title);
         textCancel = findViewById(R.id.text_cancel);
-        textCancel.setOnClickListener(cancleListener);
+        textCancel.setOnClickListener(cancelListener);
         textConfirm = findViewById(R.id.text_confirm);
         textConfirm.setOnClickListener(confirmListener);
     }
 
     /**
-     * Returns the text currently in the input field, not the title view's text.
+     * Returns the text currently in the input field.
      */
-    public String getTitle(){
+    public String getContent(){
         return textContent.getText().toString().toString();
     }
 

@@ -71,12 +71,11 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
     ArrayList<Fragment> fragments;
     @BindView(R.id.rv)
     RecyclerView rv;
-    Unbinder unbinder;
     private BaseQuickAdapter<GoodsBean, BaseViewHolder> baseQuickAdapter;
     private List<String> mTitles = Arrays.asList("布艺帘", "成品帘", "墙布其他");
     private List<Integer> list = new ArrayList<>();
     private List<String> adString = new ArrayList<>();
-    Unbinder unbinder1;
+    Unbinder unbinder;
     @BindView(R.id.web_view)
     WebView webView;
     int pos = 0;
@@ -299,8 +298,8 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater,container,savedInstanceState);
-        // Bound through unbinder1, which onDestroyView releases.
-        unbinder1 = ButterKnife.bind(this, view);
+        // Bound through unbinder, which onDestroyView releases.
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -308,7 +307,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
     public void onDestroyView() {
         super.onDestroyView();
         // After this, every @BindView field is null.
-        unbinder1.unbind();
+        unbinder.unbind();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class EditAddressActivity extends BaseActivity {
     Switch etDefault;
 
     private CityPickerView mCityPickerView = new CityPickerView();
-    private String proivce = "";
+    private String province = "";
     private String city = "";
     private String area = "";
     /**
@@ -205,7 +205,7 @@ public class EditAddressActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        proivce = data.getStringExtra("province");
+        province = data.getStringExtra("province");
         city = data.getStringExtra("city");
         area = data.getStringExtra("area");
         // A missing id falls back to -1, which save() treats as no region chosen.
@@ -213,7 +213,7 @@ public class EditAddressActivity extends BaseActivity {
         cityId = data.getIntExtra("cityId",-1);
         areaId = data.getIntExtra("areaId",-1);
         // Names are joined without separators, e.g. "A" + "B" + "C" shows "ABC".
-        tvCity.setText(proivce + city + area);
+        tvCity.setText(province + city + area);
     }
 
 
@@ -222,7 +222,7 @@ public class EditAddressActivity extends BaseActivity {
                 .cancelTextColor("#0C75DE")
                 .confirTextColor("#0C75DE")
                 .title("请选择城市")
-                .province(proivce)
+                .province(province)
                 .city(city)
                 .district(area)
                 .setCityWheelType(CityConfig.WheelType.PRO_CITY_DIS) // 支持三级联动
@@ -237,7 +237,7 @@ public class EditAddressActivity extends BaseActivity {
                         city.getName() +
                         district.getName();
                 tvCity.setText(tvStr);
-                proivce = province.getName();
+                EditAddressActivity.this.province = province.getName();
                 EditAddressActivity.this.city = city.getName();
                 area = district.getName();
             }

@@ -168,11 +168,11 @@ public class RegionActivity extends BaseActivity {
 
     @OnClick(R.id.tv_sure)
     public void onViewClicked() {
-        String str1 = tvProvince.getText().toString();
+        String province = tvProvince.getText().toString();
         String city = tvCity.getText().toString();
         String area = tvArea.getText().toString();
         // Result code 1 carries the three displayed names together with their ids.
-        setResult(1,new Intent().putExtra("province",str1).putExtra("provinceId",provinceId)
+        setResult(1,new Intent().putExtra("province",province).putExtra("provinceId",provinceId)
                 .putExtra("city",city).putExtra("cityId",cityId)
                 .putExtra("area",area).putExtra("areaId",areaId));
         finish();

@@ -29,7 +29,7 @@ public class UnsubmitOrderActivity extends BaseActivityWithFragment<UnsubmitOrde
     }
 
     @Override
-    public void onFragmentLoadEnd(UnsubmitOrderFragment mFragment1) {
+    public void onFragmentLoadEnd(UnsubmitOrderFragment fragment) {
 
     }
 }

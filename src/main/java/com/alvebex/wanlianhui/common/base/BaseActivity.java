@@ -69,7 +69,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Adds a new fragment of the given class into the container and returns it.
      */
-    public Fragment attacheFragment(int containerId, Class<? extends Fragment> clazz, Bundle args) {
+    public Fragment attachFragment(int containerId, Class<? extends Fragment> clazz, Bundle args) {
         Fragment fragment = Fragment.instantiate(this, clazz.getName(), args);
         getSupportFragmentManager().beginTransaction().add(containerId, fragment).commit();
         return fragment;

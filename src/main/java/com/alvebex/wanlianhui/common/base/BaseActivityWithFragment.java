@@ -40,7 +40,7 @@ public abstract class BaseActivityWithFragment<T extends BaseFragment> extends B
      */
     protected void onCreateFragment() {
         // Unchecked cast: the class returned by onInitFragment must produce a T.
-        fragment = (T) attacheFragment(R.id.fragment_container, onInitFragment(), onGetArgument());
+        fragment = (T) attachFragment(R.id.fragment_container, onInitFragment(), onGetArgument());
         // Any OnLoadListener set on the fragment earlier is replaced here.
         fragment.setOnLoadListener(new BaseFragment.OnLoadListener() {
             @Override

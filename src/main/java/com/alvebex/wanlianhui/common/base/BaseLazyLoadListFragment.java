@@ -236,12 +236,12 @@ public abstract class BaseLazyLoadListFragment<Data, VH extends BaseViewHolder> 
     /**
      * 显示或隐藏无数据时的视图
      *
-     * @param hasData 为true时显示无数据视图
+     * @param isEmpty 为true时显示无数据视图
      */
-    public void showEmpty(boolean hasData) {
+    public void showEmpty(boolean isEmpty) {
         View vNull = findViewById(R.id.ll_null);
         if (vNull != null) {
-            vNull.setVisibility(hasData ? View.VISIBLE : View.GONE);
+            vNull.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -40,14 +40,14 @@ public class HttpManager {
                 .readTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .build();
 
-        Retrofit retroit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build();
 
-        mHttpService = retroit.create(HttpService.class);
+        mHttpService = retrofit.create(HttpService.class);
     }
 
     public static HttpManager get() {

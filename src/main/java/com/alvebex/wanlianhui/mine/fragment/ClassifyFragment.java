@@ -219,9 +219,9 @@ public class ClassifyFragment extends BaseListFragment<GoodsBean, BaseViewHolder
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view_Inflater = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder = ButterKnife.bind(this, view_Inflater);
-        return view_Inflater;
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
