@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -162,9 +161,9 @@ public class CartFragment extends BaseFragment {
                                 @Override
                                 protected void convert(BaseViewHolder helper, final CartGoodsModel item) {
                                     if(item.getSpec_img() != null && !item.getSpec_img().equals("")) {
-                                        GlideUtils.loadImageNormal(getContext(), item.getSpec_img(), (ImageView) helper.getView(R.id.iv_goods));
+                                        GlideUtils.loadImageNormal(getContext(), item.getSpec_img(), helper.getView(R.id.iv_goods));
                                     } else {
-                                        GlideUtils.loadImageNormal(getContext(), item.getOriginal_img(), (ImageView) helper.getView(R.id.iv_goods));
+                                        GlideUtils.loadImageNormal(getContext(), item.getOriginal_img(), helper.getView(R.id.iv_goods));
                                     }
                                     helper.setText(R.id.tv_name, item.getGoods_name());
                                     helper.setText(R.id.tv_num, item.getGoods_num() + "");

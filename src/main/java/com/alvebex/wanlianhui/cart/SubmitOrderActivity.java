@@ -129,9 +129,9 @@ public class SubmitOrderActivity extends BaseActivity {
                         // The spec image is preferred. The original image is used only when the
                         // spec image is null or empty.
                         if (item.getSpec_img() == null || item.getSpec_img().equals("")) {
-                            GlideUtils.loadImageNormal(SubmitOrderActivity.this, item.getOriginal_img(), (ImageView) helper.getView(R.id.iv_goods));
+                            GlideUtils.loadImageNormal(SubmitOrderActivity.this, item.getOriginal_img(), helper.getView(R.id.iv_goods));
                         } else {
-                            GlideUtils.loadImageNormal(SubmitOrderActivity.this, item.getSpec_img(), (ImageView) helper.getView(R.id.iv_goods));
+                            GlideUtils.loadImageNormal(SubmitOrderActivity.this, item.getSpec_img(), helper.getView(R.id.iv_goods));
                         }
                         helper.setText(R.id.tv_name, item.getGoods_name());
                         helper.setText(R.id.tv_num, item.getGoods_num() + "");
@@ -152,8 +152,7 @@ public class SubmitOrderActivity extends BaseActivity {
                             // A token shorter than two characters, or with an unmatched prefix, sets
                             // no label, and a later token with the same prefix overwrites an
                             // earlier one.
-                            String key_name1 = strs[i].substring(0, Math.min(2, strs[i].length()));
-                            switch (key_name1) {
+                            switch (strs[i].substring(0, Math.min(2, strs[i].length()))) {
                                 case "类别":
                                     helper.setText(R.id.tv_type1, strs[i]);
                                     break;

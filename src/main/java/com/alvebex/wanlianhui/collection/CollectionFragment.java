@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -86,7 +85,7 @@ public class CollectionFragment extends BaseListFragment<CollectionListModel, Ba
 
     @Override
     protected void cover(BaseViewHolder helper, CollectionListModel item) {
-        GlideUtils.loadImageNormal(getContext(), item.getOriginal_img(), (ImageView) helper.getView(R.id.iv_goods));
+        GlideUtils.loadImageNormal(getContext(), item.getOriginal_img(), helper.getView(R.id.iv_goods));
         helper.setText(R.id.tv_goods_name, item.getGoods_name());
         helper.setText(R.id.tv_goods_price, item.getShop_price());
         helper.setText(R.id.tv_selt_number, "已卖出" + item.getSales_sum() + "件");

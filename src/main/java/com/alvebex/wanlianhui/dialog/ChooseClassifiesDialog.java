@@ -283,8 +283,7 @@ public class ChooseClassifiesDialog extends Dialog {
         // Sorts ids ascending so the key does not depend on group order. For example, ids 12, 5
         // and 9 give the key "5_9_12".
         for (int i = 0; i < list.size() - 1; i++) {
-            int m = i + 1;
-            for (int n = m; n < list.size(); n++) {
+            for (int n = i + 1; n < list.size(); n++) {
                 if (list.get(i) > list.get(n)) {
                     temp = list.get(i);
                     list.set(i, list.get(n));

@@ -41,7 +41,7 @@ public class InputDialog extends Dialog {
      * Returns the text currently in the input field.
      */
     public String getContent(){
-        return textContent.getText().toString().toString();
+        return textContent.getText().toString();
     }
 
     /**

@@ -65,7 +65,7 @@ public class LoadingDialog extends Dialog {
         setContentView(contentView, new LinearLayout.LayoutParams(LinearLayout
                 .LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // Null if contentView has no tv_loading_text, and then setText() throws.
-        textView = (TextView) findViewById(R.id.tv_loading_text);
+        textView = findViewById(R.id.tv_loading_text);
         setBackgroundColor(context.getResources().getColor(R.color.black_50));
     }
 

@@ -15,8 +15,6 @@ import com.alvebex.wanlianhui.mine.ClassifyActivity;
 import com.alvebex.wanlianhui.model.CategoryModel;
 import com.alvebex.wanlianhui.util.GlideUtils;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +55,7 @@ public class HomeClassifyFragment extends BaseFragment {
             @Override
             protected void convert(BaseViewHolder helper, final CategoryModel.CatId2Bean item) {
                 helper.setText(R.id.tv_home_menu_title, item.getName());
-                GlideUtils.loadImageNormal(HomeClassifyFragment.this.getContext(), item.getImage(), (CircleImageView) helper.getView(R.id.iv_home_menu));
+                GlideUtils.loadImageNormal(HomeClassifyFragment.this.getContext(), item.getImage(), helper.getView(R.id.iv_home_menu));
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -231,7 +231,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 // A reload replaces the dialog; the old one is dismissed so it leaves EventBus.
                 if (classifiesDialog != null) classifiesDialog.dismiss();
                 classifiesDialog = new ChooseClassifiesDialog(GoodsDetailActivity.this, model.getData());
-                llCollection.setSelected(model.getData().getCollect_status() == 1 ? true : false);
+                llCollection.setSelected(model.getData().getCollect_status() == 1);
                 if (model.getData().getSpec() != null) {
                     item_id = model.getData().getSpec().getItem_id() + "";
                 }

@@ -210,7 +210,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                         rv.setAdapter(baseQuickAdapter = new BaseQuickAdapter<GoodsBean, BaseViewHolder>(R.layout.list_item_home_icon, model.getData()) {
                             @Override
                             protected void convert(BaseViewHolder helper, final GoodsBean item) {
-                                GlideUtils.loadImageNormal(getContext(), item.getOriginal_img(), ((ImageView) helper.getView(R.id.iv)));
+                                GlideUtils.loadImageNormal(getContext(), item.getOriginal_img(), helper.getView(R.id.iv));
 
                                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                                     @Override

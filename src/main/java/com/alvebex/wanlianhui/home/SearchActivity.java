@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -52,7 +51,7 @@ public class SearchActivity extends BaseActivity {
         rv.setAdapter(adapter = new BaseQuickAdapter<GoodsBean, BaseViewHolder>(R.layout.list_item_collection) {
             @Override
             protected void convert(BaseViewHolder helper, final GoodsBean item) {
-                GlideUtils.loadImageNormal(SearchActivity.this, item.getOriginal_img(), (ImageView) helper.getView(R.id.iv_goods));
+                GlideUtils.loadImageNormal(SearchActivity.this, item.getOriginal_img(), helper.getView(R.id.iv_goods));
                 helper.setText(R.id.tv_goods_name, item.getGoods_name());
                 helper.setText(R.id.tv_goods_price, item.getShop_price());
                 helper.setText(R.id.tv_selt_number, "已卖出" + item.getSales_sum() + "件");

@@ -130,7 +130,7 @@ public final class UserModel_ implements EntityInfo<UserModel> {
             district,
             email_validated,
             nickname,
-            level, discount(),
+            level, discount,
             total_amount, is_lock,
             is_distribut, first_leader,
             second_leader, third_leader,
@@ -148,10 +148,6 @@ public final class UserModel_ implements EntityInfo<UserModel> {
     public final static
     Property<UserModel
             > __ID_PROPERTY = __ALL_PROPERTIES[0];
-
-    private static Property<UserModel> discount() {
-        return discount;
-    }
 
     @Override
     public Property<UserModel>[] getAllProperties() {

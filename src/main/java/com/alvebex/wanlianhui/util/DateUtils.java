@@ -38,10 +38,8 @@ public class DateUtils {
      */
     public static String timeToDate(String timetemp, String type) {
         SimpleDateFormat sdr = new SimpleDateFormat(type);
-        long toTimedate = Long.valueOf(timetemp);
-        // This value replaces the one parsed on the line above. The input must therefore fit in an
-        // int, or Integer.parseInt throws NumberFormatException.
-        toTimedate = Integer.parseInt(timetemp);
+        // The input must fit in an int, or Integer.parseInt throws NumberFormatException.
+        long toTimedate = Integer.parseInt(timetemp);
         // toTimedate is a long, so multiplying by 1000 cannot overflow an int.
         String times = sdr.format(new Date(toTimedate * 1000));
         return times;
@@ -55,8 +53,7 @@ public class DateUtils {
      */
     public static String timeHM(String timetemp) {
         SimpleDateFormat sdr = new SimpleDateFormat("HH:mm");
-        long toTimedate = Long.valueOf(timetemp);
-        toTimedate = Integer.parseInt(timetemp);
+        long toTimedate = Integer.parseInt(timetemp);
         String times = sdr.format(new Date(toTimedate * 1000));
         return times;
     }
@@ -80,8 +77,7 @@ public class DateUtils {
      */
     public static String timedate(String timetemp) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long toTimedate = Long.valueOf(timetemp);
-        toTimedate = Integer.parseInt(timetemp);
+        long toTimedate = Integer.parseInt(timetemp);
         String times = sdr.format(new Date(toTimedate * 1000));
         return times;
     }
@@ -117,8 +113,7 @@ public class DateUtils {
             return timetemp;
         }
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd");
-        long toTimedate = Long.valueOf(timetemp);
-        toTimedate = Integer.parseInt(timetemp);
+        long toTimedate = Integer.parseInt(timetemp);
         String times = sdr.format(new Date(toTimedate * 1000));
         return times;
     }
@@ -139,8 +134,7 @@ public class DateUtils {
             return "";
         }
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        long toTimedate = Long.valueOf(timetemp);
-        toTimedate = Integer.parseInt(timetemp);
+        long toTimedate = Integer.parseInt(timetemp);
         String times = sdr.format(new Date(toTimedate * 1000));
         return times;
     }
@@ -154,8 +148,7 @@ public class DateUtils {
      */
     public static String timet(String timetemp) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy年MM月dd日  HH:mm");
-        long toTimedate = Long.valueOf(timetemp);
-        toTimedate = Integer.parseInt(timetemp);
+        long toTimedate = Integer.parseInt(timetemp);
         String times = sdr.format(new Date(toTimedate * 1000));
         return times;
     }

@@ -283,8 +283,7 @@ public abstract class BaseLazyLoadListFragment<Data, VH extends BaseViewHolder> 
      * Vertical list by default. Subclasses override it for other arrangements, such as a grid.
      */
     protected RecyclerView.LayoutManager getLayoutManager() {
-        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        return manager;
+        return new LinearLayoutManager(getActivity());
     }
 
 

@@ -197,13 +197,12 @@ public class ClassifyFragment extends BaseListFragment<GoodsBean, BaseViewHolder
     @Override
     protected RecyclerView.LayoutManager getLayoutManager() {
         // Two columns in a vertical staggered grid, so items of different heights pack together.
-        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        return gridLayoutManager;
+        return new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     }
 
     @Override
     protected void cover(BaseViewHolder helper, GoodsBean item) {
-        GlideUtils.loadImageNormal(getContext(), item.getOriginal_img(), (ImageView) helper.getView(R.id.iv_goods));
+        GlideUtils.loadImageNormal(getContext(), item.getOriginal_img(), helper.getView(R.id.iv_goods));
         helper.setText(R.id.tv_goods_name, item.getGoods_name());
         helper.setText(R.id.tv_goods_price, item.getShop_price());
         helper.setText(R.id.tv_selt_number, "已卖出" + item.getSales_sum() + "件");

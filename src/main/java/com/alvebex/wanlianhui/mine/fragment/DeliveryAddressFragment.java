@@ -26,7 +26,6 @@ import com.alvebex.wanlianhui.model.AddressModel;
 import com.alvebex.wanlianhui.model.BasicModel;
 import com.alvebex.wanlianhui.view.TitleBar;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -68,7 +67,7 @@ public class DeliveryAddressFragment extends BaseListFragment<AddressModel, Base
             getQuickAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    getActivity().setResult(1,new Intent().putExtra("address", (Serializable) getQuickAdapter().getData().get(position)));
+                    getActivity().setResult(1,new Intent().putExtra("address", getQuickAdapter().getData().get(position)));
                     getActivity().finish();
                 }
             });

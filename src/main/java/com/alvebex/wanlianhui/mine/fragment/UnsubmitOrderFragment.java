@@ -1,7 +1,6 @@
 package com.alvebex.wanlianhui.mine.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alvebex.wanlianhui.R;
@@ -83,7 +82,7 @@ public class UnsubmitOrderFragment extends BaseListFragment<OrderModel, BaseView
         helper.setText(R.id.tv_goods_name, item.getGoods_name());
         helper.setText(R.id.tv_num, "x" + item.getGoods_num());
         helper.setText(R.id.tv_price, "合计：¥" + item.getTotal_amount());
-        GlideUtils.loadImageNormal(getContext(), item.getOriginal_img(), (ImageView) helper.getView(R.id.iv_goods));
+        GlideUtils.loadImageNormal(getContext(), item.getOriginal_img(), helper.getView(R.id.iv_goods));
         View tvSure = helper.getView(R.id.tv_sure);
         tvSure.setVisibility(View.GONE);
         if ("0".equals(item.getOrder_status())) {
